@@ -115,28 +115,27 @@ public class MainActivityTest {
         assertEquals(subject + ": " + STORE_PAGE + activity.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Lets an app on the device open this link, as a browser or a store app would. */
-    private void installViewerOf(MainActivity activity, String link) {
+    /** Lets an app on the device open the links to this app and to Islamic Rhymes, as a browser or a store app would. */
+    private void installViewerOf(MainActivity activity, String linkPrefix) {
         ResolveInfo viewer = new ResolveInfo();
         viewer.activityInfo = new ActivityInfo();
         viewer.activityInfo.packageName = "viewer";
         viewer.activityInfo.name = "viewer.View";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), viewer);
+        for (String id : new String[] {activity.getPackageName(), "com.belravio.islamicrhymes"}) {
+            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(linkPrefix + id)), viewer);
+        }
     }
 
     @Test
     public void menuOpensStoreAppElseStoreWebPage() {
         MainActivity activity = launch();
         shadowOf(activity.getApplication()).checkActivities(true);
-        for (String id : new String[] {activity.getPackageName(), "com.belravio.islamicrhymes"}) {
-            installViewerOf(activity, STORE_PAGE + id);
-        }
+        installViewerOf(activity, STORE_PAGE);
         assertEquals(STORE_PAGE + activity.getPackageName(), choose(activity, R.id.rate_this_app).getDataString());
         assertEquals(STORE_PAGE + "com.belravio.islamicrhymes", choose(activity, R.id.islamic_rhymes).getDataString());
 
-        for (String id : new String[] {activity.getPackageName(), "com.belravio.islamicrhymes"}) {
-            installViewerOf(activity, "market://details?id=" + id);
-        }
+        installViewerOf(activity, "market://details?id=");
         assertEquals("market://details?id=" + activity.getPackageName(),
                 choose(activity, R.id.rate_this_app).getDataString());
         assertEquals("market://details?id=com.belravio.islamicrhymes",
