@@ -16,7 +16,7 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
     PlayerStateListener playerStateListener;
     Util util;
     Intent intent;
-    int getVidId;
+    int videoIndex;
     AdMobClass adMobClass;
 
     @Override
@@ -47,7 +47,7 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
 
         // The extra is a decimal index into Util's video table, not a YouTube id. If it is missing
         // or not a number, parseInt throws NumberFormatException.
-        getVidId = Integer.parseInt(getIntent().getStringExtra("VIDEO_ID"));
+        videoIndex = Integer.parseInt(getIntent().getStringExtra("VIDEO_ID"));
 
         youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_player_view);
         youTubePlayerView.initialize(util.API_KEY, PlayVideo.this);
@@ -77,8 +77,7 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
         public void onVideoEnded() {
             // MainActivity is started without finishing this activity. The interstitial after it
             // appears only if it has already loaded.
-            Intent newActivity = new Intent(PlayVideo.this, MainActivity.class);
-            startActivity(newActivity);
+            startActivity(new Intent(PlayVideo.this, MainActivity.class));
             setAd();
         }
 
@@ -110,7 +109,7 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
         // playback from the beginning.
         if (!wasRestored) {
             youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
-            youTubePlayer.loadVideo(util.GetVideoId(getVidId));
+            youTubePlayer.loadVideo(util.GetVideoId(videoIndex));
         }
     }
 }
