@@ -12,7 +12,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class AdMobClass {
 
     InterstitialAd interstitial;
-    AdRequest adRequest, adRequest1;
+    AdRequest adRequest, interstitialAdRequest;
 
     public void setAdBanner(Context context, final AdView adView) {
         // When is_live_ad is false, requests are marked for the emulator and for the test device
@@ -54,16 +54,16 @@ public class AdMobClass {
 
         if (is_live_ad){
             interstitial.setAdUnitId(context.getResources().getString(R.string.interstitial_ad_id));
-            adRequest1 = new AdRequest.Builder().build();
+            interstitialAdRequest = new AdRequest.Builder().build();
         }else{
             interstitial.setAdUnitId("ca-app-pub-3940256099942544/1033173712");
-            adRequest1 = new AdRequest.Builder()
+            interstitialAdRequest = new AdRequest.Builder()
                     .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                     .addTestDevice(context.getResources().getString(R.string.test_device_id))
                     .build();
         }
 
-        interstitial.loadAd(adRequest1);
+        interstitial.loadAd(interstitialAdRequest);
     }
 
     public void showInterstitial(final Context context, final Intent intent) {
