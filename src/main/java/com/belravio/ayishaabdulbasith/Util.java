@@ -95,7 +95,6 @@ public class Util {
      * "all" rows keep the list non-empty.
      */
     public String GetRandomApp(Context context) {
-        String appName = null;
         ArrayList<String> availApps = new ArrayList<>();
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // This is empty when no network is registered, leaving only the "all" rows.
@@ -109,8 +108,7 @@ public class Util {
             }
         }
         Random r = new Random();
-        appName = availApps.get(r.nextInt((availApps.size())));
-        return appName;
+        return availApps.get(r.nextInt(availApps.size()));
     }
 
     /**
@@ -186,24 +184,24 @@ public class Util {
         int screenSize = context.getResources().getConfiguration().screenLayout &
                 Configuration.SCREENLAYOUT_SIZE_MASK;
 
-        String toastMsg;
+        String screenSizeName;
         switch (screenSize) {
             case Configuration.SCREENLAYOUT_SIZE_XLARGE:
-                toastMsg = "XLARGE";
+                screenSizeName = "XLARGE";
                 break;
             case Configuration.SCREENLAYOUT_SIZE_LARGE:
-                toastMsg = "LARGE";
+                screenSizeName = "LARGE";
                 break;
             case Configuration.SCREENLAYOUT_SIZE_NORMAL:
-                toastMsg = "NORMAL";
+                screenSizeName = "NORMAL";
                 break;
             case Configuration.SCREENLAYOUT_SIZE_SMALL:
-                toastMsg = "SMALL";
+                screenSizeName = "SMALL";
                 break;
             default:
-                toastMsg = "UNDEFINED";
+                screenSizeName = "UNDEFINED";
         }
-        return toastMsg;
+        return screenSizeName;
     }
 
     /**
